@@ -1,0 +1,17 @@
+package app.listeners;
+
+import com.videokepro.app.MainActivity;
+
+import adsinit.InitCallback;
+import adsinit.InitStatus;
+
+/**
+ * No-op listener for initialization calls that require a callback.
+ */
+public final class SilentCallback implements InitCallback {
+    // The completion status is ignored
+    @Override
+    public final void onComplete(InitStatus status) {
+        int i2 = MainActivity.MODE_NONE;
+    }
+}

@@ -1,0 +1,95 @@
+package app.listeners;
+
+import com.google.android.gms.internal.ads.vw;
+
+import java.io.IOException;
+
+import bridge.CoroutineBridge;
+
+import continuations.ResumeHandle;
+
+import dom.PageElement;
+import dom.PageNode;
+
+import functions.TwoArgFunction;
+
+import helpers.ActionBarHelper;
+
+import kotlinbase.UnitValue;
+
+import select.ElementList;
+
+import support.PageConnection;
+import support.PageRequest;
+import support.PermissionChecker;
+
+import suspend.SuspendBlock;
+
+/**
+ * Downloads the page at source.d and returns the text beside its "Current Version" label, or null.
+ */
+public final class VersionFetchCoroutine extends SuspendBlock implements TwoArgFunction {
+    public final vw source;
+
+    public VersionFetchCoroutine(vw versionFetcher, ResumeHandle completion) {
+        super(completion);
+        this.source = versionFetcher;
+    }
+
+    @Override
+    public final ResumeHandle createCoroutine(ResumeHandle completion) {
+        return new VersionFetchCoroutine(this.source, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh coroutine bound to the given continuation and starts it at once
+        // with Unit.
+        return ((VersionFetchCoroutine)createCoroutine((ResumeHandle)obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        String text = null;
+        // Resuming with a failure rethrows it before any network work.
+        CoroutineBridge.throwOnFailure(obj);
+        try {
+            PageConnection connection = ActionBarHelper.connect((String)source.d);
+            PageRequest request = connection.request;
+            // 30000 ms, i.e. 30 s.
+            request.timeout = 30000;
+            PermissionChecker.requireNotEmpty("User-Agent", "name");
+            // Removing before adding leaves exactly one value, never a duplicate header.
+            request.removeHeader("User-Agent");
+            request.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/108.0.0.0 Safari/537.36");
+            PermissionChecker.requireNotEmpty("Referer", "name");
+            request.removeHeader("Referer");
+            request.addHeader("Referer", "http://www.google.com");
+            // Reads the value next to the "Current Version" label of the fetched page
+            ElementList rows = connection.fetch().select("div.hAyfc:contains(Current Version)");
+            PageNode row;
+            if (rows.isEmpty()) {
+                row = null;
+            } else {
+                row = (PageElement)rows.get(0);
+            }
+            PageElement parent;
+            ElementList spans;
+            PageElement span;
+            // Any missing step, whether no matching row, no parent or no span, yields null rather
+            // than an exception.
+            if (row != null && (parent = (PageElement)row.parent) != null && !(spans = parent.select("span.htlgb")).isEmpty()) {
+                span = (PageElement)spans.get(0);
+            } else {
+                span = null;
+            }
+            if (span != null) {
+                text = span.text();
+            }
+        } catch (IOException iOException) {
+            iOException.printStackTrace();
+        }
+        // Null covers both "not found" and "fetch failed"; callers cannot tell them apart.
+        return text;
+    }
+}
