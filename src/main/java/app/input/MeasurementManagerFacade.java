@@ -18,8 +18,8 @@ import results.PendingResult;
 import runtime.KotlinIntrinsics;
 
 /**
- * Each implemented call starts a coroutine on DispatcherSet.dispatcher and hands back its result
- * as a PendingResult, so callers never block.
+ * Each call starts a coroutine on DispatcherSet.dispatcher and hands back its result as a
+ * PendingResult, so callers never block.
  */
 public final class MeasurementManagerFacade {
     public final InputDispatcher service;
@@ -30,7 +30,7 @@ public final class MeasurementManagerFacade {
 
     public PendingResult deleteData(DataDeletionRequest deletionRequest) {
         KotlinIntrinsics.checkParameterNotNull(deletionRequest, "deletionRequest");
-        throw null;
+        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineHelpers.scopeOf(DispatcherSet.dispatcher), new DeleteDataContinuation(this, deletionRequest, null)));
     }
 
     public PendingResult getMeasurementApiStatus() {
@@ -52,11 +52,11 @@ public final class MeasurementManagerFacade {
 
     public PendingResult registerWebSource(WebSourceRequest request) {
         KotlinIntrinsics.checkParameterNotNull(request, "request");
-        throw null;
+        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineHelpers.scopeOf(DispatcherSet.dispatcher), new WebSourceContinuation(this, request, null)));
     }
 
     public PendingResult registerWebTrigger(WebTriggerRequest request) {
         KotlinIntrinsics.checkParameterNotNull(request, "request");
-        throw null;
+        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineHelpers.scopeOf(DispatcherSet.dispatcher), new WebTriggerContinuation(this, request, null)));
     }
 }

@@ -7,22 +7,22 @@ import coroutines.DeferredJob;
 import coroutines.FailedState;
 import coroutines.IncompleteState;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import futures.Completer;
 import futures.FutureHandle;
 import futures.ResolvableDelegate;
 import futures.ResolvableFuture;
 
-import kotlinbase.UnitValue;
+import kotlin.Unit;
 
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies a deferred job's outcome into the Completer's future: cancellation becomes cancel, any
  * other throwable becomes an exception, and no throwable means the job's value.
  */
-public final class JobCompletionHandler extends BaseLambda implements SingleArgFunction {
+public final class JobCompletionHandler extends Lambda implements Function1 {
     public final Completer future;
     public final DeferredJob deferred;
 
@@ -84,7 +84,7 @@ public final class JobCompletionHandler extends BaseLambda implements SingleArgF
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Rethrows a checked throwable without declaring it

@@ -41,7 +41,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 				WebView webView = activity.webView;
 				// With no WebView yet, the click does nothing.
 				if (webView != null) {
-					webView.loadUrl("https://singalong.example");
+					webView.loadUrl(MainActivity.SITE_URL);
 				}
 				return;
 			case 1:

@@ -25,7 +25,7 @@ class UpdateCheckContinuation(private val checker: vw) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The fetch runs on the IO dispatcher; a null result skips the whole check without showing
         // anything.
-        val fetched: String? = withContext(Dispatchers.IO, LatestVersionFetch(checker, null))
+        val fetched: String? = withContext(Dispatchers.IO, VersionFetchCoroutine(checker, null) as suspend CoroutineScope.() -> String?)
         fetched?.let {
             // Non-numeric parts count as 0, so "1.a" compares like "1.0".
             val currentParts = (checker.a as String).split(".").map { p -> p.toIntOrNull() ?: 0 }
@@ -56,7 +56,7 @@ class UpdateCheckContinuation(private val checker: vw) {
                 AlertDialog.Builder(currentActivity)
                     .setTitle("Update Required")
                     .setMessage("Please update your Videoke Pro to the latest version to continue.")
-                    .setPositiveButton("Update Now", UpdateClickListener(checker, 2))
+                    .setPositiveButton("Update Now", ConfirmDialogListener(checker, 2))
                     .setCancelable(false)
                     .show()
 

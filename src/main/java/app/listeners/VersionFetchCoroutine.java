@@ -6,16 +6,16 @@ import java.io.IOException;
 
 import bridge.CoroutineBridge;
 
-import continuations.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
 import dom.PageElement;
 import dom.PageNode;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import helpers.ActionBarHelper;
 
-import kotlinbase.UnitValue;
+import kotlin.Unit;
 
 import select.ElementList;
 
@@ -28,16 +28,16 @@ import suspend.SuspendBlock;
 /**
  * Downloads the page at source.d and returns the text beside its "Current Version" label, or null.
  */
-public final class VersionFetchCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class VersionFetchCoroutine extends SuspendBlock implements Function2 {
     public final vw source;
 
-    public VersionFetchCoroutine(vw versionFetcher, ResumeHandle completion) {
+    public VersionFetchCoroutine(vw versionFetcher, Continuation completion) {
         super(completion);
         this.source = versionFetcher;
     }
 
     @Override
-    public final ResumeHandle createCoroutine(ResumeHandle completion) {
+    public final Continuation createCoroutine(Continuation completion) {
         return new VersionFetchCoroutine(this.source, completion);
     }
 
@@ -45,7 +45,7 @@ public final class VersionFetchCoroutine extends SuspendBlock implements TwoArgF
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh coroutine bound to the given continuation and starts it at once
         // with Unit.
-        return ((VersionFetchCoroutine)createCoroutine((ResumeHandle)obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((VersionFetchCoroutine)createCoroutine((Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,15 +3,15 @@ package app.view;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.ContentFrameLayout;
 
 import support.PermissionChecker;
-import themes.ThemedContext;
 
 public final class DialogContentLayout extends ContentFrameLayout {
     public final DialogController delegate;
 
-    public DialogContentLayout(DialogController delegate, ThemedContext context) {
+    public DialogContentLayout(DialogController delegate, ContextThemeWrapper context) {
         super(context, null);
         this.delegate = delegate;
     }

@@ -6,12 +6,12 @@ import android.view.View;
 
 import java.lang.reflect.Constructor;
 
-import collection.LookupMap;
-import widgets.CompatButton;
-import widgets.CompatCheckBox;
-import widgets.CompatImageView;
-import widgets.CompatSwitch;
-import widgets.CompatTextView;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.collection.SimpleArrayMap;
 
 public class ViewInflater {
     /**
@@ -34,7 +34,7 @@ public class ViewInflater {
      * Keyed by the bare name, not prefix plus name, so whichever prefix first resolved a name is
      * reused on later calls.
      */
-    public static final LookupMap constructorCache = new LookupMap();
+    public static final SimpleArrayMap constructorCache = new SimpleArrayMap();
 
     /**
      * createView passes this array as-is and never fills it, so both slots must hold the Context
@@ -42,24 +42,24 @@ public class ViewInflater {
      */
     public final Object[] constructorArgs = new Object[2];
 
-    public CompatTextView createTextView(Context context, AttributeSet attrs) {
-        return new CompatTextView(context, attrs);
+    public AppCompatTextView createTextView(Context context, AttributeSet attrs) {
+        return new AppCompatTextView(context, attrs);
     }
 
-    public CompatButton createButton(Context context, AttributeSet attrs) {
-        return new CompatButton(context, attrs, 2130903194);
+    public AppCompatButton createButton(Context context, AttributeSet attrs) {
+        return new AppCompatButton(context, attrs, 2130903194);
     }
 
-    public CompatCheckBox createCheckBox(Context context, AttributeSet attrs) {
-        return new CompatCheckBox(context, attrs, 2130903222);
+    public AppCompatCheckBox createCheckBox(Context context, AttributeSet attrs) {
+        return new AppCompatCheckBox(context, attrs, 2130903222);
     }
 
-    public CompatSwitch createSwitch(Context context, AttributeSet attrs) {
-        return new CompatSwitch(context, attrs);
+    public SwitchCompat createSwitch(Context context, AttributeSet attrs) {
+        return new SwitchCompat(context, attrs);
     }
 
-    public CompatImageView createImageView(Context context, AttributeSet attrs) {
-        return new CompatImageView(context, attrs);
+    public AppCompatImageView createImageView(Context context, AttributeSet attrs) {
+        return new AppCompatImageView(context, attrs);
     }
 
     // Instantiates a view class by name through reflection, caching its constructor

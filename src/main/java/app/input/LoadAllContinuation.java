@@ -1,0 +1,37 @@
+package app.input;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import bridge.CoroutineBridge;
+
+import suspend.SuspendBlock;
+
+/**
+ * Asks the service for the measurement API's status.
+ */
+public final class LoadAllContinuation extends SuspendBlock implements Function2 {
+    public final MeasurementManagerFacade facade;
+
+    public LoadAllContinuation(MeasurementManagerFacade facade, Continuation completion) {
+        super(completion);
+        this.facade = facade;
+    }
+
+    @Override
+    public final Continuation createCoroutine(Continuation completion) {
+        return new LoadAllContinuation(this.facade, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadAllContinuation) createCoroutine((Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineBridge.throwOnFailure(obj);
+        return facade.service.getMeasurementApiStatus();
+    }
+}

@@ -1,0 +1,38 @@
+package bridge;
+
+import kotlin.ResultKt;
+
+import app.jobs.JobCompletionHandler;
+
+import coroutines.DeferredJob;
+
+import futures.Completer;
+import futures.FutureHandle;
+import futures.ResolvableDelegate;
+
+import results.PendingResult;
+
+public final class CoroutineBridge {
+
+    private CoroutineBridge() {
+    }
+
+    /**
+     * Rethrows the failure that a coroutine was resumed with; a plain value passes.
+     */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /**
+     * A future that the job's outcome completes, through JobCompletionHandler.
+     */
+    public static PendingResult toFuture(DeferredJob job) {
+        Completer completer = new Completer();
+        FutureHandle handle = new FutureHandle(new ResolvableDelegate());
+        completer.future = handle;
+        completer.tag = "Deferred.asListenableFuture";
+        job.deferred.invokeOnCompletion(new JobCompletionHandler(completer, job));
+        return handle;
+    }
+}

@@ -1,0 +1,14 @@
+package safeparcel;
+
+import android.os.Parcelable;
+
+/**
+ * A Parcelable written in the field-tagged format (support.PermissionChecker).
+ */
+public abstract class ParcelableBase implements Parcelable {
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

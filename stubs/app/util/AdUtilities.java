@@ -1,0 +1,21 @@
+// Stand-in for the ads SDK's utilities (ads services are not rebuilt here).
+package app.util;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AdUtilities {
+    public static final UtilityHandler mainHandler = new UtilityHandler(Looper.getMainLooper());
+
+    // The query parameters of an ad URI, each with its first value.
+    public static Map<String, String> processUri(Uri uri) {
+        Map<String, String> params = new HashMap<>();
+        for (String name : uri.getQueryParameterNames()) {
+            params.put(name, uri.getQueryParameter(name));
+        }
+        return params;
+    }
+}
