@@ -116,10 +116,8 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
         controls.postDelayed(fadeControls, CONTROLS_SHOWN_MS);
     }
 
-    // Keeps the cursor inside the WebView and moves its view there.
+    // Centres the cursor's view on (cursorX, cursorY) of the WebView.
     public void updateCursorPosition() {
-        cursorX = Math.max(0f, Math.min(cursorX, webView.getWidth()));
-        cursorY = Math.max(0f, Math.min(cursorY, webView.getHeight()));
         View cursor = findViewById(R.id.cursor);
         cursor.setX(webView.getX() + cursorX - cursor.getWidth() / 2f);
         cursor.setY(webView.getY() + cursorY - cursor.getHeight() / 2f);
