@@ -10,6 +10,6 @@ public final class AdsInitializer {
     }
 
     public static void initialize(Context context, InitCallback callback) {
-        callback.onComplete(new InitStatus(System.currentTimeMillis()));
+        callback.onComplete(new InitStatus());
     }
 }

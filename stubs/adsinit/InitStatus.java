@@ -2,10 +2,4 @@
 package adsinit;
 
 public final class InitStatus {
-    // When the initialisation finished, in milliseconds since the epoch.
-    public final long completedAt;
-
-    public InitStatus(long completedAt) {
-        this.completedAt = completedAt;
-    }
 }

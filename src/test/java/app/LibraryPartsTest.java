@@ -150,6 +150,7 @@ public class LibraryPartsTest {
     public void viewInflaterMakesAppCompatWidgetsAndViewsByName() {
         ViewInflater inflater = new ViewInflater();
         assertTrue(inflater.createButton(activity, null) instanceof AppCompatButton);
+        assertEquals(2130903222, androidx.appcompat.R.attr.checkboxStyle);
         inflater.constructorArgs[0] = activity;
         assertTrue(inflater.createView(activity, "TextView", "android.widget.") instanceof TextView);
         assertTrue(ViewInflater.constructorCache.containsKey("TextView"));

@@ -1,7 +1,6 @@
 package com.videokepro.app;
 
 import android.annotation.SuppressLint;
-import android.app.UiModeManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -98,8 +97,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
 
     // On a TV the remote drives the page, so the cursor starts on.
     public void detectTvMode() {
-        UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
-        if (uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
+        if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION) {
             cursorAllowed = true;
             cursorEnabled = true;
             findViewById(R.id.cursor).setVisibility(View.VISIBLE);

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -105,6 +106,13 @@ public class MainScreenTest {
         x = main.cursorX;
         key(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(x, main.cursorX, 0f);
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    public void aTvStartsInCursorMode() {
+        assertTrue(main.cursorAllowed && main.cursorEnabled);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cursor).getVisibility());
     }
 
     @Test
