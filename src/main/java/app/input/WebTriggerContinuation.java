@@ -1,12 +1,12 @@
 package app.input;
 
-import measurementapi.WebTriggerRequest;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import bridge.CoroutineBridge;
+
+import measurementapi.WebTriggerRequest;
 
 import suspend.SuspendBlock;
 
