@@ -3,6 +3,7 @@ package app.web;
 import app.client.AdEventListener;
 import app.client.ClientServices;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -293,20 +294,23 @@ public final class PageClient extends WebViewClient {
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            host0.context.startActivity(intent);
+            try {
+                host0.context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                W9.t("No app can open the ad's link", e);
+            }
             z = true;
         }
         return z;
     }
 
     /**
-     * This overload fires for any failed resource, not only the main page, so one failing
-     * subresource reports load failure. Unlike the gmsg failure paths, it leaves the ad height
-     * unchanged.
+     * Only a failed main page reports load failure; a failing subresource is left to super.
+     * Unlike the gmsg failure paths, it leaves the ad height unchanged.
      */
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        if (mode != 0) {
+        if (mode != 0 || !request.isForMainFrame()) {
             super.onReceivedError(view, request, error);
             return;
         }

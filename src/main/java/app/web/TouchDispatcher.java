@@ -32,7 +32,8 @@ public final class TouchDispatcher implements View.OnTouchListener {
             int curY = (int) event.getY();
             PopupList ctx = (PopupList) owner;
             // A press inside the popup's bounds schedules touchRunnable after 250 ms, and lifting
-            // the finger removes it. It runs only for presses held at least that long.
+            // the finger or cancelling the press removes it. It runs only for presses held at least
+            // that long.
             if (action == 0 && ctx.popup != null && ctx.popup.isShowing()) {
                 int x = curX;
                 int y = curY;
@@ -40,7 +41,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                     ctx.handler.postDelayed(ctx.touchRunnable, 250L);
                 }
             }
-            if (action == 1) {
+            if (action == 1 || action == 3) {
                 ctx.handler.removeCallbacks(ctx.touchRunnable);
             }
         }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MotionEvent;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
 import app.client.AdEventListener;
@@ -18,6 +19,7 @@ import com.google.android.gms.internal.ads.E3;
 import com.google.android.gms.internal.ads.If;
 import com.google.android.gms.internal.ads.wc;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -94,8 +96,19 @@ public class AdWebViewTest {
         assertEquals("true, clicked, left", load("mailto:ads@shop.example"));
         assertEquals("mailto:ads@shop.example", shadowOf(activity).getNextStartedActivity().getDataString());
 
-        shadowOf(host.webView).getWebViewClient().onReceivedError(host.webView, null, null);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertEquals("true, clicked, left", load("nosuchapp:open"));
+
+        shadowOf(host.webView).getWebViewClient().onReceivedError(host.webView, request(false), null);
+        assertEquals("", String.join(", ", events));
+        shadowOf(host.webView).getWebViewClient().onReceivedError(host.webView, request(true), null);
         assertEquals("failed 1, code 0", String.join(", ", events));
+    }
+
+    // A failed request for the page itself or, when mainFrame is false, for one of its resources.
+    private static WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(AdWebViewTest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> mainFrame);
     }
 
     @Test
