@@ -1,7 +1,5 @@
 package bridge;
 
-import kotlin.ResultKt;
-
 import app.jobs.JobCompletionHandler;
 
 import coroutines.DeferredJob;
@@ -15,13 +13,6 @@ import results.PendingResult;
 public final class CoroutineBridge {
 
     private CoroutineBridge() {
-    }
-
-    /**
-     * Rethrows the failure that a coroutine was resumed with; a plain value passes.
-     */
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
     }
 
     /**

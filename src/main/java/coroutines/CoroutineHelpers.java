@@ -1,21 +1,15 @@
 package coroutines;
 
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class CoroutineHelpers {
 
     private CoroutineHelpers() {
-    }
-
-    public static CoroutineScope scopeOf(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
     }
 
     /**

@@ -1,10 +1,9 @@
 package app.input;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-
-import bridge.CoroutineBridge;
 
 import measurementapi.DataDeletionRequest;
 
@@ -35,7 +34,7 @@ public final class DeleteDataContinuation extends SuspendBlock implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineBridge.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return facade.service.deleteData(deletionRequest);
     }
 }

@@ -3,11 +3,10 @@ package app.input;
 import android.net.Uri;
 import android.view.InputEvent;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-
-import bridge.CoroutineBridge;
 
 import suspend.SuspendBlock;
 
@@ -38,7 +37,7 @@ public final class HandleInputContinuation extends SuspendBlock implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineBridge.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return facade.service.registerSource(attributionSource, inputEvent);
     }
 }

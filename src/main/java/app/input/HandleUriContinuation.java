@@ -2,11 +2,10 @@ package app.input;
 
 import android.net.Uri;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-
-import bridge.CoroutineBridge;
 
 import suspend.SuspendBlock;
 
@@ -35,7 +34,7 @@ public final class HandleUriContinuation extends SuspendBlock implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineBridge.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return facade.service.registerTrigger(trigger);
     }
 }

@@ -1,10 +1,9 @@
 package app.input;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-
-import bridge.CoroutineBridge;
 
 import suspend.SuspendBlock;
 
@@ -31,7 +30,7 @@ public final class LoadAllContinuation extends SuspendBlock implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineBridge.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return facade.service.getMeasurementApiStatus();
     }
 }

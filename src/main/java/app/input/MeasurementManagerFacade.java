@@ -6,7 +6,9 @@ import android.view.InputEvent;
 import bridge.CoroutineBridge;
 
 import coroutines.CoroutineHelpers;
-import coroutines.DispatcherSet;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import measurementapi.DataDeletionRequest;
 import measurementapi.InputDispatcher;
@@ -15,10 +17,10 @@ import measurementapi.WebTriggerRequest;
 
 import results.PendingResult;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each call starts a coroutine on DispatcherSet.dispatcher and hands back its result as a
+ * Each call starts a coroutine on the default dispatcher and hands back its result as a
  * PendingResult, so callers never block.
  */
 public final class MeasurementManagerFacade {
@@ -29,34 +31,34 @@ public final class MeasurementManagerFacade {
     }
 
     public PendingResult deleteData(DataDeletionRequest deletionRequest) {
-        KotlinIntrinsics.checkParameterNotNull(deletionRequest, "deletionRequest");
-        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineHelpers.scopeOf(DispatcherSet.dispatcher), new DeleteDataContinuation(this, deletionRequest, null)));
+        Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
+        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new DeleteDataContinuation(this, deletionRequest, null)));
     }
 
     public PendingResult getMeasurementApiStatus() {
-        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineHelpers.scopeOf(DispatcherSet.dispatcher), new LoadAllContinuation(this, null)));
+        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new LoadAllContinuation(this, null)));
     }
 
     public PendingResult registerSource(Uri attributionSource, InputEvent inputEvent) {
         // Only attributionSource is null-checked; inputEvent may be null and is passed through as
         // given.
-        KotlinIntrinsics.checkParameterNotNull(attributionSource, "attributionSource");
-        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineHelpers.scopeOf(DispatcherSet.dispatcher), new HandleInputContinuation(this, attributionSource, inputEvent, null)));
+        Intrinsics.checkNotNullParameter(attributionSource, "attributionSource");
+        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new HandleInputContinuation(this, attributionSource, inputEvent, null)));
     }
 
     public PendingResult registerTrigger(Uri trigger) {
         // A null trigger is rejected before any coroutine starts.
-        KotlinIntrinsics.checkParameterNotNull(trigger, "trigger");
-        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineHelpers.scopeOf(DispatcherSet.dispatcher), new HandleUriContinuation(this, trigger, null)));
+        Intrinsics.checkNotNullParameter(trigger, "trigger");
+        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new HandleUriContinuation(this, trigger, null)));
     }
 
     public PendingResult registerWebSource(WebSourceRequest request) {
-        KotlinIntrinsics.checkParameterNotNull(request, "request");
-        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineHelpers.scopeOf(DispatcherSet.dispatcher), new WebSourceContinuation(this, request, null)));
+        Intrinsics.checkNotNullParameter(request, "request");
+        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new WebSourceContinuation(this, request, null)));
     }
 
     public PendingResult registerWebTrigger(WebTriggerRequest request) {
-        KotlinIntrinsics.checkParameterNotNull(request, "request");
-        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineHelpers.scopeOf(DispatcherSet.dispatcher), new WebTriggerContinuation(this, request, null)));
+        Intrinsics.checkNotNullParameter(request, "request");
+        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new WebTriggerContinuation(this, request, null)));
     }
 }

@@ -14,7 +14,7 @@ import com.videokepro.app.QueuingModeActivity;
 
 import app.view.ActivityHost;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind decides how target is cast: 0 expects MainActivity, 1 QueuingModeActivity, any other value
@@ -39,7 +39,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 				/*清除缓存和 Cookie 并重新加载*/
 				int i3 = MainActivity.MODE_NONE;
 				MainActivity activity = (MainActivity) obj;
-				KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// WebStorage and CookieManager are process-wide, so this clears data for every
 				// WebView in the app, not only this one.
 				WebStorage.getInstance().deleteAllData();
@@ -66,24 +66,24 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 				/*清除排队页面的缓存*/
 				int i4 = QueuingModeActivity.DEFAULT_VALUE;
 				QueuingModeActivity queuingModeActivity = (QueuingModeActivity) obj;
-				KotlinIntrinsics.checkParameterNotNull(queuingModeActivity, "this$0");
+				Intrinsics.checkNotNullParameter(queuingModeActivity, "this$0");
 				WebView webView4 = queuingModeActivity.webView;
 				// Unlike kind 0, a missing WebView here throws an uninitialized-property error
 				// instead of being skipped.
 				if (webView4 == null) {
-					KotlinIntrinsics.throwUninitialized("webView");
+					Intrinsics.throwUninitializedPropertyAccessException("webView");
 					throw null;
 				}
 				webView4.clearCache(true);
 				WebView webView5 = queuingModeActivity.webView;
 				if (webView5 == null) {
-					KotlinIntrinsics.throwUninitialized("webView");
+					Intrinsics.throwUninitializedPropertyAccessException("webView");
 					throw null;
 				}
 				webView5.clearHistory();
 				WebView webView6 = queuingModeActivity.webView;
 				if (webView6 == null) {
-					KotlinIntrinsics.throwUninitialized("webView");
+					Intrinsics.throwUninitializedPropertyAccessException("webView");
 					throw null;
 				}
 				// This path also clears form data but leaves cookies and WebStorage untouched.
@@ -93,7 +93,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 			default:
 
 				vw adView = (vw) obj;
-				KotlinIntrinsics.checkParameterNotNull(adView, "this$0");
+				Intrinsics.checkNotNullParameter(adView, "this$0");
 				try {
 					// d is parsed as the URI and c starts the activity; any failure, such as no
 					// app handling the URI, is printed and swallowed.

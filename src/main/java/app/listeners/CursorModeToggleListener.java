@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.videokepro.app.MainActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CursorModeToggleListener implements View.OnClickListener {
 
@@ -25,9 +25,9 @@ public final class CursorModeToggleListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		int i3 = MainActivity.MODE_NONE;
 		MainActivity activity = this.activity;
-		KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		ImageView toggleView = cursorToggleButton;
-		KotlinIntrinsics.checkParameterNotNull(toggleView, "$btnToggleCursor");
+		Intrinsics.checkNotNullParameter(toggleView, "$btnToggleCursor");
 
 
 		// Flipped first; the branch below acts on the new value.

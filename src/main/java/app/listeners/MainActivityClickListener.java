@@ -9,7 +9,7 @@ import app.view.AlertParams;
 
 import dialogs.AlertDialogBuilder;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves several buttons; action 0 loads a site, 1 asks before clearing cache and cookies, any
@@ -37,7 +37,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 			case 0:
 				/* 打开视唱网站 */
 				int i1 = MainActivity.MODE_NONE;
-				KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				WebView webView = activity.webView;
 				// With no WebView yet, the click does nothing.
 				if (webView != null) {
@@ -47,7 +47,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 			case 1:
 				/*显示确认清除缓存的对话框*/
 				int i2 = MainActivity.MODE_NONE;
-				KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				AlertDialogBuilder builder = new AlertDialogBuilder(activity);
 				AlertParams params = (AlertParams) builder.params;
 				params.title = "Clear Cache";
@@ -63,7 +63,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 			default:
 				/* 返回 */
 				int i3 = MainActivity.MODE_NONE;
-				KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				WebView webView2 = activity.webView;
 				// Going back only when history exists makes a click on the first page a no-op.
 				if (webView2 != null && webView2.canGoBack()) {

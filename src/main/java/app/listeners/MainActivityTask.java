@@ -5,7 +5,7 @@ import android.view.ViewPropertyAnimator;
 
 import com.videokepro.app.MainActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 places the cursor, 1 refreshes the overlay, 2 pulses the cursor, 3 fades a view out,
@@ -31,7 +31,7 @@ public final class MainActivityTask implements Runnable {
 			case 0:
 				/*调整光标位置*/
 				int i3 = MainActivity.MODE_NONE;
-				KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				View childView = activity.webView;
 				if (childView != null) {
 					// (0, 0) is treated as unset, so the cursor starts at the WebView's centre,
@@ -48,7 +48,7 @@ public final class MainActivityTask implements Runnable {
 			case 1:
 				/* 刷新覆盖层布局 */
 				int i4 = MainActivity.MODE_NONE;
-				KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 
 					activity.refreshOverlayLayout();
 
@@ -57,7 +57,7 @@ public final class MainActivityTask implements Runnable {
 			case 2:
 				/*光标点击动画*/
 				int i5 = MainActivity.MODE_NONE;
-				KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				View view = activity.findViewById(2131231241);
 				if (view != null) {
 					ViewPropertyAnimator duration = view.animate();
@@ -101,7 +101,7 @@ public final class MainActivityTask implements Runnable {
 			default:
 				/*隐藏视图*/
 				int i7 = MainActivity.MODE_NONE;
-				KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				View view2 = activity.findViewById(2131230936);
 				if (view2 != null) {
 					// GONE, so the hidden view no longer takes layout space.

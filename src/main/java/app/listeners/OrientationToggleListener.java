@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.videokepro.app.MainActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrientationToggleListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public final class OrientationToggleListener implements View.OnClickListener {
 		int i2 = MainActivity.MODE_NONE;
 		LinearLayout container = this.container;
 		MainActivity activity = this.activity;
-		KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		// Toggles between HORIZONTAL (0) and VERTICAL (1); any other value would become 0.
 		container.setOrientation(container.getOrientation() == 0 ? 1 : 0);
 		activity.showControls();

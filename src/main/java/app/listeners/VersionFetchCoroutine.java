@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.vw;
 
 import java.io.IOException;
 
-import bridge.CoroutineBridge;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -52,7 +52,7 @@ public final class VersionFetchCoroutine extends SuspendBlock implements Functio
     public final Object invokeSuspend(Object obj) {
         String text = null;
         // Resuming with a failure rethrows it before any network work.
-        CoroutineBridge.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             PageConnection connection = ActionBarHelper.connect((String)source.d);
             PageRequest request = connection.request;
