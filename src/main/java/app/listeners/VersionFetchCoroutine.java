@@ -8,20 +8,16 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import dom.PageElement;
-import dom.PageNode;
-
 import kotlin.jvm.functions.Function2;
-
-import helpers.ActionBarHelper;
 
 import kotlin.Unit;
 
-import select.ElementList;
-
-import support.PageConnection;
-import support.PageRequest;
-import support.PermissionChecker;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Elements;
 
 import suspend.SuspendBlock;
 
@@ -54,32 +50,32 @@ public final class VersionFetchCoroutine extends SuspendBlock implements Functio
         // Resuming with a failure rethrows it before any network work.
         ResultKt.throwOnFailure(obj);
         try {
-            PageConnection connection = ActionBarHelper.connect((String)source.d);
-            PageRequest request = connection.request;
+            Connection connection = Jsoup.connect((String)source.d);
+            Connection.Request request = connection.request();
             // 30000 ms, i.e. 30 s.
-            request.timeout = 30000;
-            PermissionChecker.requireNotEmpty("User-Agent", "name");
+            request.timeout(30000);
+            Validate.notEmptyParam("User-Agent", "name");
             // Removing before adding leaves exactly one value, never a duplicate header.
             request.removeHeader("User-Agent");
             request.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/108.0.0.0 Safari/537.36");
-            PermissionChecker.requireNotEmpty("Referer", "name");
+            Validate.notEmptyParam("Referer", "name");
             request.removeHeader("Referer");
             request.addHeader("Referer", "http://www.google.com");
             // Reads the value next to the "Current Version" label of the fetched page
-            ElementList rows = connection.fetch().select("div.hAyfc:contains(Current Version)");
-            PageNode row;
+            Elements rows = connection.get().select("div.hAyfc:contains(Current Version)");
+            Node row;
             if (rows.isEmpty()) {
                 row = null;
             } else {
-                row = (PageElement)rows.get(0);
+                row = rows.get(0);
             }
-            PageElement parent;
-            ElementList spans;
-            PageElement span;
+            Element parent;
+            Elements spans;
+            Element span;
             // Any missing step, whether no matching row, no parent or no span, yields null rather
             // than an exception.
-            if (row != null && (parent = (PageElement)row.parent) != null && !(spans = parent.select("span.htlgb")).isEmpty()) {
-                span = (PageElement)spans.get(0);
+            if (row != null && (parent = (Element)row.parent()) != null && !(spans = parent.select("span.htlgb")).isEmpty()) {
+                span = spans.get(0);
             } else {
                 span = null;
             }
