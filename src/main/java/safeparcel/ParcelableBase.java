@@ -3,7 +3,7 @@ package safeparcel;
 import android.os.Parcelable;
 
 /**
- * A Parcelable written in the field-tagged format (support.PermissionChecker).
+ * A Parcelable written in the field-tagged format (SafeParcelWriter).
  */
 public abstract class ParcelableBase implements Parcelable {
 

@@ -1,29 +1,14 @@
-package support;
+package safeparcel;
 
-import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 
-import androidx.appcompat.content.res.AppCompatResources;
-
-import org.jsoup.helper.Validate;
-
 /**
- * Argument checks, AppCompat's drawable loading and the writer of the field-tagged parcel format:
- * each field starts with an int whose low 16 bits are its id and high 16 bits its size, or 0xFFFF
- * with the size in the next int.
+ * The writer of the field-tagged parcel format: each field starts with an int whose low 16 bits
+ * are its id and high 16 bits its size, or 0xFFFF with the size in the next int.
  */
-public final class PermissionChecker {
+public final class SafeParcelWriter {
 
-    private PermissionChecker() {
-    }
-
-    public static void requireNotEmpty(String value, String name) {
-        Validate.notEmptyParam(value, name);
-    }
-
-    public static Drawable loadDrawable(Context context, int resId) {
-        return AppCompatResources.getDrawable(context, resId);
+    private SafeParcelWriter() {
     }
 
     public static void writeHeader(Parcel parcel, int id, int size) {

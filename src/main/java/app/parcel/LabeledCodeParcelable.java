@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import creators.IndexedCreator;
 
 import safeparcel.ParcelableBase;
-
-import support.PermissionChecker;
+import safeparcel.SafeParcelWriter;
 
 public final class LabeledCodeParcelable extends ParcelableBase {
     public static final Parcelable.Creator<LabeledCodeParcelable> CREATOR = new IndexedCreator(19);
@@ -24,12 +23,12 @@ public final class LabeledCodeParcelable extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The returned position is later passed to finishObjectHeader; both fields must be written
         // between the two calls.
-        int headerPosition = PermissionChecker.beginObjectHeader(parcel, 20293);
-        PermissionChecker.writeString(parcel, 1, this.label);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeString(parcel, 1, this.label);
         // Field 2 carries a 4-byte size, matching the single int written next; field ids 1 and 2
         // must stay as readers expect.
-        PermissionChecker.writeHeader(parcel, 2, 4);
+        SafeParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.code);
-        PermissionChecker.finishObjectHeader(parcel, headerPosition);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -3,10 +3,9 @@ package app.view;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.ContentFrameLayout;
-
-import support.PermissionChecker;
 
 public final class DialogContentLayout extends ContentFrameLayout {
     public final DialogController delegate;
@@ -41,6 +40,6 @@ public final class DialogContentLayout extends ContentFrameLayout {
 
     @Override
     public final void setBackgroundResource(int resid) {
-        setBackgroundDrawable(PermissionChecker.loadDrawable(getContext(), resid));
+        setBackgroundDrawable(AppCompatResources.getDrawable(getContext(), resid));
     }
 }
