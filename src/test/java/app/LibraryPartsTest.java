@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.appcompat.widget.ThemeUtils;
 
 import app.model.SourceState;
@@ -39,7 +40,6 @@ import app.view.KeyListenerAdapter;
 import app.view.ViewInflater;
 import app.web.TintManager;
 import app.web.TouchDispatcher;
-import app.widget.DrawableLoader;
 import app.widget.ParcelableState;
 import app.widget.PopupList;
 
@@ -131,7 +131,7 @@ public class LibraryPartsTest {
         assertEquals(ThemeUtils.getThemeAttrColor(activity, androidx.appcompat.R.attr.colorControlActivated),
                 tints.getTintList(activity, 2131165289).getColorForState(new int[]{android.R.attr.state_enabled, android.R.attr.state_activated}, 0));
 
-        LayerDrawable progress = TintManager.createProgressDrawable(new DrawableLoader(), activity, androidx.appcompat.R.dimen.abc_action_bar_stacked_max_height);
+        LayerDrawable progress = TintManager.createProgressDrawable(ResourceManagerInternal.get(), activity, androidx.appcompat.R.dimen.abc_action_bar_stacked_max_height);
         assertEquals(3, progress.getNumberOfLayers());
         assertEquals(android.R.id.progress, progress.getId(2));
         ColorDrawable drawable = new ColorDrawable(Color.WHITE);

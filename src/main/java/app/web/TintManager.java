@@ -13,9 +13,7 @@ import android.graphics.drawable.LayerDrawable;
 
 import com.google.android.gms.internal.ads.W9;
 
-import app.content.ColorLists;
 import app.errors.IterationErrors;
-import app.graphics.ColorMixer;
 import app.options.DefaultOptions;
 import app.wrappers.PackageManagers;
 
@@ -27,8 +25,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import app.widget.DrawableLoader;
-import app.widget.DrawableStates;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.ThemeUtils;
+import androidx.core.graphics.ColorUtils;
+
 import app.widget.ThemeColors;
 import app.widget.TintFilters;
 
@@ -108,14 +109,14 @@ public final class TintManager {
     public static ColorStateList createTintList(Context context, int value) {
         // Disabled, pressed, focused and default colors
         int[] colors = new int[4];
-        int highlight = ThemeColors.getThemeColor(context, 2130903293);
-        colors[0] = ThemeColors.getDisabledThemeColor(context, 2130903290);
+        int highlight = ThemeUtils.getThemeAttrColor(context, 2130903293);
+        colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130903290);
         int[][] ids = new int[4][];
         ids[0] = ThemeColors.DISABLED_STATES;
         ids[1] = ThemeColors.PRESSED_STATES;
-        int pressedColor = ColorMixer.composite(highlight, value);
+        int pressedColor = ColorUtils.compositeColors(highlight, value);
         ids[2] = ThemeColors.FOCUSED_STATES;
-        int focusedColor = ColorMixer.composite(highlight, value);
+        int focusedColor = ColorUtils.compositeColors(highlight, value);
         ids[3] = ThemeColors.EMPTY_STATES;
         colors[1] = pressedColor;
         colors[2] = focusedColor;
@@ -129,7 +130,7 @@ public final class TintManager {
      * already a bitmap of exactly dimenSize square; otherwise it is drawn into a new ARGB_8888
      * bitmap of that size.
      */
-    public static LayerDrawable createProgressDrawable(DrawableLoader drawableManager, Context context, int i) {
+    public static LayerDrawable createProgressDrawable(ResourceManagerInternal drawableManager, Context context, int i) {
         int dimenSize = context.getResources().getDimensionPixelSize(i);
         Drawable bgDrawable = drawableManager.getDrawable(context, 2131165287);
         Drawable dnDrawable = drawableManager.getDrawable(context, 2131165288);
@@ -170,9 +171,8 @@ public final class TintManager {
      * drawables that share the same resource state.
      */
     public static void applyTint(Drawable drawable, int color, PorterDuff.Mode mode) {
-        int[] states = DrawableStates.STATES;
         PorterDuff.Mode mode2 = mode == null ? TintFilters.DEFAULT_MODE : mode;
-        drawable.mutate().setColorFilter(TintFilters.createFilter(color, mode2));
+        drawable.mutate().setColorFilter(ResourceManagerInternal.getPorterDuffColorFilter(color, mode2));
     }
 
     /**
@@ -180,11 +180,11 @@ public final class TintManager {
      */
     public ColorStateList getTintList(Context context, int resId) {
         if (resId == 2131165244) {
-            return ColorLists.getColorStateList(context, 2131034133);
+            return AppCompatResources.getColorStateList(context, 2131034133);
         } else if (resId == 2131165290) {
-            return ColorLists.getColorStateList(context, 2131034136);
+            return AppCompatResources.getColorStateList(context, 2131034136);
         } else if (resId == 2131165289) {
-            ColorStateList cl = ThemeColors.getThemeColorStateList(context, 2130903344);
+            ColorStateList cl = ThemeUtils.getThemeAttrColorStateList(context, 2130903344);
             int[][] states = new int[3][];
             int[] colors = new int[3];
             // A stateful theme list gives its own disabled colour; otherwise the disabled colour
@@ -193,34 +193,34 @@ public final class TintManager {
                 states[0] = ThemeColors.DISABLED_STATES;
                 colors[0] = cl.getColorForState(states[0], 0);
                 states[1] = ThemeColors.ACTIVATED_STATES;
-                colors[1] = ThemeColors.getThemeColor(context, 2130903292);
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130903292);
                 states[2] = ThemeColors.EMPTY_STATES;
                 colors[2] = cl.getDefaultColor();
             } else {
                 states[0] = ThemeColors.DISABLED_STATES;
-                colors[0] = ThemeColors.getDisabledThemeColor(context, 2130903344);
+                colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130903344);
                 states[1] = ThemeColors.ACTIVATED_STATES;
-                colors[1] = ThemeColors.getThemeColor(context, 2130903292);
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130903292);
                 states[2] = ThemeColors.EMPTY_STATES;
-                colors[2] = ThemeColors.getThemeColor(context, 2130903344);
+                colors[2] = ThemeUtils.getThemeAttrColor(context, 2130903344);
             }
             return new ColorStateList(states, colors);
         } else if (resId == 2131165232) {
-            return createTintList(context, ThemeColors.getThemeColor(context, 2130903290));
+            return createTintList(context, ThemeUtils.getThemeAttrColor(context, 2130903290));
         } else if (resId == 2131165226) {
             return createTintList(context, 0);
         } else if (resId == 2131165231) {
-            return createTintList(context, ThemeColors.getThemeColor(context, 2130903288));
+            return createTintList(context, ThemeUtils.getThemeAttrColor(context, 2130903288));
         } else if (resId == 2131165285 || resId == 2131165286) {
-            return ColorLists.getColorStateList(context, 2131034135);
+            return AppCompatResources.getColorStateList(context, 2131034135);
         } else if (containsId((int[]) secondaryIds, resId)) {
-            return ThemeColors.getThemeColorStateList(context, 2130903294);
+            return ThemeUtils.getThemeAttrColorStateList(context, 2130903294);
         } else if (containsId((int[]) tintIds, resId)) {
-            return ColorLists.getColorStateList(context, 2131034132);
+            return AppCompatResources.getColorStateList(context, 2131034132);
         } else if (containsId((int[]) iconIds, resId)) {
-            return ColorLists.getColorStateList(context, 2131034131);
+            return AppCompatResources.getColorStateList(context, 2131034131);
         } else if (resId == 2131165282) {
-            return ColorLists.getColorStateList(context, 2131034134);
+            return AppCompatResources.getColorStateList(context, 2131034134);
         } else {
             return null;
         }

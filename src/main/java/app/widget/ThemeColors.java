@@ -1,12 +1,7 @@
 package app.widget;
 
-import android.content.Context;
-import android.content.res.ColorStateList;
-
-import androidx.appcompat.widget.ThemeUtils;
-
 /**
- * Colours of the context's theme attributes, and the state sets that tint lists use.
+ * The state sets that tint lists use.
  */
 public final class ThemeColors {
     public static final int[] DISABLED_STATES = {-android.R.attr.state_enabled};
@@ -16,17 +11,5 @@ public final class ThemeColors {
     public static final int[] EMPTY_STATES = new int[0];
 
     private ThemeColors() {
-    }
-
-    public static int getThemeColor(Context context, int attr) {
-        return ThemeUtils.getThemeAttrColor(context, attr);
-    }
-
-    public static int getDisabledThemeColor(Context context, int attr) {
-        return ThemeUtils.getDisabledThemeAttrColor(context, attr);
-    }
-
-    public static ColorStateList getThemeColorStateList(Context context, int attr) {
-        return ThemeUtils.getThemeAttrColorStateList(context, attr);
     }
 }
