@@ -8,7 +8,7 @@ import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.vw;
+import com.google.android.gms.internal.ads.UpdateChecker;
 import com.videokepro.app.MainActivity;
 import com.videokepro.app.QueuingModeActivity;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind decides how target is cast: 0 expects MainActivity, 1 QueuingModeActivity, any other value
- * vw. A mismatched pair throws ClassCastException.
+ * UpdateChecker. A mismatched pair throws ClassCastException.
  */
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
@@ -92,13 +92,13 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 				return;
 			default:
 
-				vw adView = (vw) obj;
-				Intrinsics.checkNotNullParameter(adView, "this$0");
+				UpdateChecker checker = (UpdateChecker) obj;
+				Intrinsics.checkNotNullParameter(checker, "this$0");
 				try {
-					// d is parsed as the URI and c starts the activity; any failure, such as no
+					// storeUrl is parsed as the URI and activity starts it; any failure, such as no
 					// app handling the URI, is printed and swallowed.
-					Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String) adView.d));
-					((ActivityHost) adView.c).startActivity(intent);
+					Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String) checker.storeUrl));
+					((ActivityHost) checker.activity).startActivity(intent);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -14,13 +14,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.ads.vw
+import com.google.android.gms.internal.ads.UpdateChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.min
 
-class UpdateCheckContinuation(private val checker: vw) {
+class UpdateCheckContinuation(private val checker: UpdateChecker) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // The fetch runs on the IO dispatcher; a null result skips the whole check without showing
@@ -28,7 +28,7 @@ class UpdateCheckContinuation(private val checker: vw) {
         val fetched: String? = withContext(Dispatchers.IO, VersionFetchCoroutine(checker, null) as suspend CoroutineScope.() -> String?)
         fetched?.let {
             // Non-numeric parts count as 0, so "1.a" compares like "1.0".
-            val currentParts = (checker.a as String).split(".").map { p -> p.toIntOrNull() ?: 0 }
+            val currentParts = (checker.currentVersion as String).split(".").map { p -> p.toIntOrNull() ?: 0 }
             val newParts = it.split(".").map { p -> p.toIntOrNull() ?: 0 }
 
             // A longer version only counts as newer when all shared parts are equal
@@ -47,7 +47,7 @@ class UpdateCheckContinuation(private val checker: vw) {
             }
 
             if (isNewer) {
-                val currentActivity = checker.c as AppCompatActivity
+                val currentActivity = checker.activity as AppCompatActivity
                 // A dialog on a finishing activity cannot be attached to its window.
                 if (currentActivity.isFinishing) return@let
 
@@ -60,7 +60,7 @@ class UpdateCheckContinuation(private val checker: vw) {
                     .setCancelable(false)
                     .show()
 
-                val notificationChannelId = checker.f as String
+                val notificationChannelId = checker.channelId as String
                 // Channels exist only from Android O; recreating an existing channel changes
                 // nothing.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -69,7 +69,7 @@ class UpdateCheckContinuation(private val checker: vw) {
                     notificationManager.createNotificationChannel(channel)
                 }
 
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(checker.d as String))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(checker.storeUrl as String))
                 // FLAG_IMMUTABLE is required from Android 12; request code 0 with
                 // FLAG_UPDATE_CURRENT reuses one PendingIntent.
                 val pendingIntent = PendingIntent.getActivity(currentActivity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
@@ -88,10 +88,10 @@ class UpdateCheckContinuation(private val checker: vw) {
                     val permission = ContextCompat.checkSelfPermission(currentActivity, Manifest.permission.POST_NOTIFICATIONS)
                     if (permission == PackageManager.PERMISSION_GRANTED) {
                         // Reusing this id replaces an earlier update notification.
-                        notificationManager.notify(checker.b, builder.build())
+                        notificationManager.notify(checker.notificationId, builder.build())
                     } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         // The notification permission only exists from Android 13 on
-                        notificationManager.notify(checker.b, builder.build())
+                        notificationManager.notify(checker.notificationId, builder.build())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.ads.vw;
+import com.google.android.gms.internal.ads.UpdateChecker;
 
 import java.io.IOException;
 
@@ -22,12 +22,12 @@ import org.jsoup.select.Elements;
 import suspend.SuspendBlock;
 
 /**
- * Downloads the page at source.d and returns the text beside its "Current Version" label, or null.
+ * Downloads the page at source.storeUrl and returns the text beside its "Current Version" label, or null.
  */
 public final class VersionFetchCoroutine extends SuspendBlock implements Function2 {
-    public final vw source;
+    public final UpdateChecker source;
 
-    public VersionFetchCoroutine(vw versionFetcher, Continuation completion) {
+    public VersionFetchCoroutine(UpdateChecker versionFetcher, Continuation completion) {
         super(completion);
         this.source = versionFetcher;
     }
@@ -50,7 +50,7 @@ public final class VersionFetchCoroutine extends SuspendBlock implements Functio
         // Resuming with a failure rethrows it before any network work.
         ResultKt.throwOnFailure(obj);
         try {
-            Connection connection = Jsoup.connect((String)source.d);
+            Connection connection = Jsoup.connect((String)source.storeUrl);
             Connection.Request request = connection.request();
             // 30000 ms, i.e. 30 s.
             request.timeout(30000);

@@ -12,7 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.vw;
+import com.google.android.gms.internal.ads.UpdateChecker;
 import com.sun.net.httpserver.HttpServer;
 import com.videokepro.app.MainActivity;
 
@@ -60,7 +60,7 @@ public class UpdateCheckTest {
 
     private void check(String currentVersion, String path) throws Exception {
         String store = "http://127.0.0.1:" + server.getAddress().getPort() + path;
-        vw checker = new vw(currentVersion, 7, main, store, "updates");
+        UpdateChecker checker = new UpdateChecker(currentVersion, 7, main, store, "updates");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new UpdateCheckContinuation(checker).invoke(scope, continuation));
     }
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.vw;
+import com.google.android.gms.internal.ads.UpdateChecker;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -90,7 +90,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
         } catch (PackageManager.NameNotFoundException e) {
             return;
         }
-        vw checker = new vw(versionName, 1, this, "https://play.google.com/store/apps/details?id=" + getPackageName(), "updates");
+        UpdateChecker checker = new UpdateChecker(versionName, 1, this, "https://play.google.com/store/apps/details?id=" + getPackageName(), "updates");
         BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new UpdateCheckContinuation(checker).invoke(scope, continuation));
     }
