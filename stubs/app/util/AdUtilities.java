@@ -2,14 +2,11 @@
 package app.util;
 
 import android.net.Uri;
-import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class AdUtilities {
-    public static final UtilityHandler mainHandler = new UtilityHandler(Looper.getMainLooper());
-
     // The query parameters of an ad URI, each with its first value.
     public static Map<String, String> processUri(Uri uri) {
         Map<String, String> params = new HashMap<>();

@@ -37,7 +37,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 		switch (kind) {
 			case 0:
 				/*清除缓存和 Cookie 并重新加载*/
-				int i3 = MainActivity.MODE_NONE;
 				MainActivity activity = (MainActivity) obj;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// WebStorage and CookieManager are process-wide, so this clears data for every
@@ -64,7 +63,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 				return;
 			case 1:
 				/*清除排队页面的缓存*/
-				int i4 = QueuingModeActivity.DEFAULT_VALUE;
 				QueuingModeActivity queuingModeActivity = (QueuingModeActivity) obj;
 				Intrinsics.checkNotNullParameter(queuingModeActivity, "this$0");
 				WebView webView4 = queuingModeActivity.webView;

@@ -23,7 +23,6 @@ public final class CursorModeToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int i3 = MainActivity.MODE_NONE;
 		MainActivity activity = this.activity;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		ImageView toggleView = cursorToggleButton;

@@ -36,7 +36,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
 		switch (action) {
 			case 0:
 				/* 打开视唱网站 */
-				int i1 = MainActivity.MODE_NONE;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				WebView webView = activity.webView;
 				// With no WebView yet, the click does nothing.
@@ -46,10 +45,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
 				return;
 			case 1:
 				/*显示确认清除缓存的对话框*/
-				int i2 = MainActivity.MODE_NONE;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-				AlertParams params = (AlertParams) builder.params;
+				AlertParams params = builder.params;
 				params.title = "Clear Cache";
 				params.message = "Are you sure you want to clear the cache and cookies? This will reload the page.";
 				// Clearing runs only on "Yes"; "No" has no listener and just dismisses the dialog.
@@ -62,7 +60,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
 				return;
 			default:
 				/* 返回 */
-				int i3 = MainActivity.MODE_NONE;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				WebView webView2 = activity.webView;
 				// Going back only when history exists makes a click on the first page a no-op.

@@ -30,7 +30,6 @@ public final class MainActivityTask implements Runnable {
 		switch (action) {
 			case 0:
 				/*调整光标位置*/
-				int i3 = MainActivity.MODE_NONE;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				View childView = activity.webView;
 				if (childView != null) {
@@ -47,7 +46,6 @@ public final class MainActivityTask implements Runnable {
 				return;
 			case 1:
 				/* 刷新覆盖层布局 */
-				int i4 = MainActivity.MODE_NONE;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 
 					activity.refreshOverlayLayout();
@@ -56,7 +54,6 @@ public final class MainActivityTask implements Runnable {
 
 			case 2:
 				/*光标点击动画*/
-				int i5 = MainActivity.MODE_NONE;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				View view = activity.findViewById(2131231241);
 				if (view != null) {
@@ -78,7 +75,6 @@ public final class MainActivityTask implements Runnable {
 				return;
 			case 3:
 				/* 淡出视图，结束后隐藏 */
-				int i6 = MainActivity.MODE_NONE;
 				View fadingView = activity.findViewById(2131230936);
 				if (fadingView != null) {
 					ViewPropertyAnimator alpha = fadingView.animate();
@@ -100,7 +96,6 @@ public final class MainActivityTask implements Runnable {
 				return;
 			default:
 				/*隐藏视图*/
-				int i7 = MainActivity.MODE_NONE;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				View view2 = activity.findViewById(2131230936);
 				if (view2 != null) {

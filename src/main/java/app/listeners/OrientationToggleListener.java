@@ -24,7 +24,6 @@ public final class OrientationToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int i2 = MainActivity.MODE_NONE;
 		LinearLayout container = this.container;
 		MainActivity activity = this.activity;
 		Intrinsics.checkNotNullParameter(activity, "this$0");

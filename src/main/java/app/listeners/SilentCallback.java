@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.videokepro.app.MainActivity;
-
 import adsinit.InitCallback;
 import adsinit.InitStatus;
 
@@ -12,6 +10,5 @@ public final class SilentCallback implements InitCallback {
     // The completion status is ignored
     @Override
     public final void onComplete(InitStatus status) {
-        int i2 = MainActivity.MODE_NONE;
     }
 }

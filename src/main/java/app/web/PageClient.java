@@ -1,7 +1,6 @@
 package app.web;
 
 import app.client.AdEventListener;
-import app.client.ClientServices;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -263,7 +262,6 @@ public final class PageClient extends WebViewClient {
             int h = 0;
             if (height != null) {
                 try {
-                    wc displayHelper = ClientServices.instance.displayHelper;
                     h = wc.l(host0.context, Integer.parseInt(height));
                 } catch (NumberFormatException i) {
                     h = 0;

@@ -2,7 +2,6 @@ package app.web;
 
 import app.signals.SignalsInterface;
 import app.util.AdUtilities;
-import app.util.UtilityHandler;
 
 import android.content.Context;
 import android.net.Uri;
@@ -39,8 +38,6 @@ public final class ResultCallable implements Callable {
                 return new E3(new D3(applicationContext, unit, false));
             }
             case 1: {
-                UtilityHandler handler = AdUtilities.mainHandler;
-                AdUtilities utilities = AdServices.instance.utilities;
                 return AdUtilities.processUri((Uri) s);
             }
             default: {

@@ -36,7 +36,6 @@ import app.web.PageClient;
  * with controls that show on use and fade when left alone.
  */
 public final class MainActivity extends AppCompatActivity implements ActivityHost {
-    public static final int MODE_NONE = 0;
     public static final String SITE_URL = "https://singalong.example";
     public static final long CONTROLS_SHOWN_MS = 4000L;
     public static final float CURSOR_STEP = 40f;

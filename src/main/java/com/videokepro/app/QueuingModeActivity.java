@@ -12,8 +12,6 @@ import dialogs.AlertDialogBuilder;
  * The queuing page; every link stays inside its WebView, and its cache can be cleared.
  */
 public final class QueuingModeActivity extends WebScreenActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
