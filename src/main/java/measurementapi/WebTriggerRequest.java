@@ -1,7 +1,7 @@
 package measurementapi;
 
 /**
- * Handed in by the caller and passed on to the InputDispatcher as it is.
+ * Handed in by the caller and passed on to the MeasurementService as it is.
  */
 public interface WebTriggerRequest {
 }

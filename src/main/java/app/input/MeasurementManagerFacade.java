@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 import measurementapi.DataDeletionRequest;
-import measurementapi.InputDispatcher;
+import measurementapi.MeasurementService;
 import measurementapi.WebSourceRequest;
 import measurementapi.WebTriggerRequest;
 
@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
  * PendingResult, so callers never block.
  */
 public final class MeasurementManagerFacade {
-    public final InputDispatcher service;
+    public final MeasurementService service;
 
-    public MeasurementManagerFacade(InputDispatcher service) {
+    public MeasurementManagerFacade(MeasurementService service) {
         this.service = service;
     }
 
@@ -36,20 +36,20 @@ public final class MeasurementManagerFacade {
     }
 
     public PendingResult getMeasurementApiStatus() {
-        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new LoadAllContinuation(this, null)));
+        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new ApiStatusContinuation(this, null)));
     }
 
     public PendingResult registerSource(Uri attributionSource, InputEvent inputEvent) {
         // Only attributionSource is null-checked; inputEvent may be null and is passed through as
         // given.
         Intrinsics.checkNotNullParameter(attributionSource, "attributionSource");
-        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new HandleInputContinuation(this, attributionSource, inputEvent, null)));
+        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new RegisterSourceContinuation(this, attributionSource, inputEvent, null)));
     }
 
     public PendingResult registerTrigger(Uri trigger) {
         // A null trigger is rejected before any coroutine starts.
         Intrinsics.checkNotNullParameter(trigger, "trigger");
-        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new HandleUriContinuation(this, trigger, null)));
+        return CoroutineBridge.toFuture(CoroutineHelpers.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), new RegisterTriggerContinuation(this, trigger, null)));
     }
 
     public PendingResult registerWebSource(WebSourceRequest request) {

@@ -20,7 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import measurementapi.DataDeletionRequest;
-import measurementapi.InputDispatcher;
+import measurementapi.MeasurementService;
 import measurementapi.WebSourceRequest;
 import measurementapi.WebTriggerRequest;
 
@@ -37,7 +37,7 @@ public class MeasurementFacadeTest {
 
     // Answers the status with 1, a source with null, a trigger by its path and deletions with the
     // request; the "fail" and "cancel" triggers throw.
-    static final class Dispatcher implements InputDispatcher {
+    static final class Service implements MeasurementService {
         public Object deleteData(DataDeletionRequest deletionRequest) {
             return deletionRequest;
         }
@@ -71,7 +71,7 @@ public class MeasurementFacadeTest {
 
     @Test
     public void callsCompleteWithTheDispatchersAnswer() throws Exception {
-        MeasurementManagerFacade facade = new MeasurementManagerFacade(new Dispatcher());
+        MeasurementManagerFacade facade = new MeasurementManagerFacade(new Service());
         assertEquals(1, get(facade.getMeasurementApiStatus()));
         assertNull(get(facade.registerSource(Uri.parse("https://a.example/s"), null)));
         assertEquals("/t", get(facade.registerTrigger(Uri.parse("https://a.example/t"))));
@@ -85,7 +85,7 @@ public class MeasurementFacadeTest {
 
     @Test
     public void failuresAndCancellationReachTheFuture() throws Exception {
-        MeasurementManagerFacade facade = new MeasurementManagerFacade(new Dispatcher());
+        MeasurementManagerFacade facade = new MeasurementManagerFacade(new Service());
         try {
             get(facade.registerTrigger(Uri.parse("https://a.example/fail")));
             fail();

@@ -1,7 +1,5 @@
 package app.input;
 
-import android.net.Uri;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,31 +8,29 @@ import kotlin.jvm.functions.Function2;
 import suspend.SuspendBlock;
 
 /**
- * Registers a trigger.
+ * Asks the service for the measurement API's status.
  */
-public final class HandleUriContinuation extends SuspendBlock implements Function2 {
+public final class ApiStatusContinuation extends SuspendBlock implements Function2 {
     public final MeasurementManagerFacade facade;
-    public final Uri trigger;
 
-    public HandleUriContinuation(MeasurementManagerFacade facade, Uri trigger, Continuation completion) {
+    public ApiStatusContinuation(MeasurementManagerFacade facade, Continuation completion) {
         super(completion);
         this.facade = facade;
-        this.trigger = trigger;
     }
 
     @Override
     public final Continuation createCoroutine(Continuation completion) {
-        return new HandleUriContinuation(this.facade, this.trigger, completion);
+        return new ApiStatusContinuation(this.facade, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HandleUriContinuation) createCoroutine((Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ApiStatusContinuation) createCoroutine((Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        return facade.service.registerTrigger(trigger);
+        return facade.service.getMeasurementApiStatus();
     }
 }

@@ -1,5 +1,7 @@
 package app.input;
 
+import android.net.Uri;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,29 +10,31 @@ import kotlin.jvm.functions.Function2;
 import suspend.SuspendBlock;
 
 /**
- * Asks the service for the measurement API's status.
+ * Registers a trigger.
  */
-public final class LoadAllContinuation extends SuspendBlock implements Function2 {
+public final class RegisterTriggerContinuation extends SuspendBlock implements Function2 {
     public final MeasurementManagerFacade facade;
+    public final Uri trigger;
 
-    public LoadAllContinuation(MeasurementManagerFacade facade, Continuation completion) {
+    public RegisterTriggerContinuation(MeasurementManagerFacade facade, Uri trigger, Continuation completion) {
         super(completion);
         this.facade = facade;
+        this.trigger = trigger;
     }
 
     @Override
     public final Continuation createCoroutine(Continuation completion) {
-        return new LoadAllContinuation(this.facade, completion);
+        return new RegisterTriggerContinuation(this.facade, this.trigger, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadAllContinuation) createCoroutine((Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RegisterTriggerContinuation) createCoroutine((Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        return facade.service.getMeasurementApiStatus();
+        return facade.service.registerTrigger(trigger);
     }
 }

@@ -6,7 +6,7 @@ import android.view.InputEvent;
 /**
  * The measurement service that MeasurementManagerFacade calls; handed in by its caller.
  */
-public interface InputDispatcher {
+public interface MeasurementService {
 
     Object deleteData(DataDeletionRequest deletionRequest);
 

@@ -13,12 +13,12 @@ import suspend.SuspendBlock;
 /**
  * Registers an attribution source, with the input event that led to it (may be null).
  */
-public final class HandleInputContinuation extends SuspendBlock implements Function2 {
+public final class RegisterSourceContinuation extends SuspendBlock implements Function2 {
     public final MeasurementManagerFacade facade;
     public final Uri attributionSource;
     public final InputEvent inputEvent;
 
-    public HandleInputContinuation(MeasurementManagerFacade facade, Uri attributionSource, InputEvent inputEvent, Continuation completion) {
+    public RegisterSourceContinuation(MeasurementManagerFacade facade, Uri attributionSource, InputEvent inputEvent, Continuation completion) {
         super(completion);
         this.facade = facade;
         this.attributionSource = attributionSource;
@@ -27,12 +27,12 @@ public final class HandleInputContinuation extends SuspendBlock implements Funct
 
     @Override
     public final Continuation createCoroutine(Continuation completion) {
-        return new HandleInputContinuation(this.facade, this.attributionSource, this.inputEvent, completion);
+        return new RegisterSourceContinuation(this.facade, this.attributionSource, this.inputEvent, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HandleInputContinuation) createCoroutine((Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RegisterSourceContinuation) createCoroutine((Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
