@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.videokepro.app.MainActivity;
+import com.videokepro.app.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +34,7 @@ public final class CursorModeToggleListener implements View.OnClickListener {
 		activity.cursorAllowed = !activity.cursorAllowed;
 
 		// The view may be absent, so each use is null-checked.
-		View cursorView = activity.findViewById(2131231241);
+		View cursorView = activity.findViewById(R.id.cursor);
 		if (activity.cursorAllowed) {
 			// Turning the mode on also sets cursorEnabled; turning it off leaves cursorEnabled
 			// unchanged.

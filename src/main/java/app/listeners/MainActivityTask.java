@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import com.videokepro.app.MainActivity;
+import com.videokepro.app.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +56,7 @@ public final class MainActivityTask implements Runnable {
 			case 2:
 				/*光标点击动画*/
 				Intrinsics.checkNotNullParameter(activity, "this$0");
-				View view = activity.findViewById(2131231241);
+				View view = activity.findViewById(R.id.cursor);
 				if (view != null) {
 					ViewPropertyAnimator duration = view.animate();
 					if (duration != null) {
@@ -75,7 +76,7 @@ public final class MainActivityTask implements Runnable {
 				return;
 			case 3:
 				/* 淡出视图，结束后隐藏 */
-				View fadingView = activity.findViewById(2131230936);
+				View fadingView = activity.findViewById(R.id.controls);
 				if (fadingView != null) {
 					ViewPropertyAnimator alpha = fadingView.animate();
 					if (alpha != null) {
@@ -97,10 +98,10 @@ public final class MainActivityTask implements Runnable {
 			default:
 				/*隐藏视图*/
 				Intrinsics.checkNotNullParameter(activity, "this$0");
-				View view2 = activity.findViewById(2131230936);
+				View view2 = activity.findViewById(R.id.controls);
 				if (view2 != null) {
 					// GONE, so the hidden view no longer takes layout space.
-					view2.setVisibility(8);
+					view2.setVisibility(View.GONE);
 				}
 		}
 	}
