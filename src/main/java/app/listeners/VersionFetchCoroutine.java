@@ -22,7 +22,8 @@ import org.jsoup.select.Elements;
 import suspend.SuspendBlock;
 
 /**
- * Downloads the page at source.storeUrl and returns the text beside its "Current Version" label, or null.
+ * Downloads the page at source.storeUrl and returns the text beside its "Current Version" label,
+ * or null.
  */
 public final class VersionFetchCoroutine extends SuspendBlock implements Function2 {
     public final UpdateChecker source;
